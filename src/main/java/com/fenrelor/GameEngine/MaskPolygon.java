@@ -269,7 +269,19 @@ public class MaskPolygon extends MaskPart {
 			return tempPolygon.contains(((MaskCircle)otherPart).getCircle().x+xOffset, ((MaskCircle)otherPart).getCircle().y+yOffset);
 		}
 		else if (otherPart instanceof MaskPolygon) {
-			
+			// The polygons collide when a vertex of either lies inside the other.
+			Polygon otherPolygon = ((MaskPolygon)otherPart).getPolygon();
+			float[] otherVertices = otherPolygon.getTransformedVertices();
+			for (int i = 0; i < otherVertices.length; i+=2) {
+				if (tempPolygon.contains(otherVertices[i]+xOffset, otherVertices[i+1]+yOffset))
+					return true;
+			}
+			float[] vertices = tempPolygon.getVertices();
+			for (int i = 0; i < vertices.length; i+=2) {
+				if (otherPolygon.contains(vertices[i]-xOffset, vertices[i+1]-yOffset))
+					return true;
+			}
+			return false;
 		}
 		else if (otherPart instanceof MaskSurface) {
 			// The other surface collides when at least one of its end points lies inside. The
@@ -377,22 +389,32 @@ public class MaskPolygon extends MaskPart {
 		return polygon.contains(tempVector.x, tempVector.y);
 	}
 
+	/**
+	 * Checks if the circle's centre is within this object's polygon, or if the circle touches one of its surfaces.
+	 */
 	@Override
 	public boolean collidesWithCircle(Vector2 point, float radius) {
+		if (collidesWithPoint(point))
+			return true;
+		for (MaskSurface surface : surfaces) {
+			if (surface.collidesWithCircle(point, radius))
+				return true;
+		}
 		return false;
 	}
 
 	@Override
 	public MaskPart offset(float x, float y) {
-		// The base vertices are shifted in place before the polygon is rebuilt.
+		// The base vertices are shifted in place.
 		float[] vertices = polygon.getVertices();
 		for (int i = 0; i < vertices.length; i+=2) {
 			vertices[i] += x;
 			vertices[i+1] += y;
 		}
-		// A new Polygon starts with default origin, scale and rotation. The surfaces list is left
-		// as it was.
-		polygon = new Polygon(vertices);
+		// The origin, scale and rotation stay, and the surfaces move with the vertices.
+		polygon.dirty();
+		for (MaskSurface surface : surfaces)
+			surface.offset(x, y);
 		return this;
 	}
 }

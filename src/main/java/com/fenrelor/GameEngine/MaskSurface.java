@@ -6,6 +6,8 @@ import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Vector2;
 import com.fenrelor.GameWorld.GameRenderer;
 import com.fenrelor.Utils.FenrelorMath;
+import com.fenrelor.Utils.Method;
+import com.fenrelor.Utils.Pair;
 
 /**
  * This is a surface of a polygon. This simply consists of the two vertices which make up this surface. The child MaskPolygon will determine the orientation of this surface. The first point ordered is the top vertex in a top to bottom Polygon, or the leftmost vertex in 
@@ -31,6 +33,11 @@ public class MaskSurface extends MaskPart {
 	 * This is the transformed second point, paired with point1.
 	 */
 	private Vector2 point2 = null;
+	
+	/**
+	 * The type of this surface, which the level editor can set.
+	 */
+	private int surfaceType;
 	
 	/**
 	 * Creates a MaskSurface with both points at the origin.
@@ -67,6 +74,18 @@ public class MaskSurface extends MaskPart {
 		basePoint1 = new Vector2(x1, y1);
 		basePoint2 = new Vector2(x2, y2);
 	}
+	
+	/**
+	 * The level editor edits the surface type.
+	 */
+	@Override
+	protected void loadLevelEditorMethods() {
+		levelEditorMethods.add(new Pair<Method, Method>(new Method(MaskSurface.class, "setSurfaceType", 0), new Method(MaskSurface.class, "getSurfaceType")));
+	}
+	
+	public int getSurfaceType() { return surfaceType; }
+	
+	public void setSurfaceType(int surfaceType) { this.surfaceType = surfaceType; }
 	
 	/**
 	 * Reused polygon for collision checks against a MaskPolygon.
@@ -112,7 +131,7 @@ public class MaskSurface extends MaskPart {
 			polygon.setVertices(((MaskPolygon)otherPart).getPolygon().getTransformedVertices());
 			// The offset moves the other polygon. This surface's points are used without the
 			// master position.
-			polygon.translate(xOffset, yOffset);
+			polygon.setPosition(xOffset, yOffset);
 			if (polygon.contains(point1.x, point1.y) || polygon.contains(point2.x, point2.y)) {
 				return true;
 			}
@@ -277,7 +296,7 @@ public class MaskSurface extends MaskPart {
 	 * @param y
 	 * 						The amount to move this mask in the y direction
 	 * @return
-	 * 						Always null
+	 * 						This object
 	 */
 	@Override
 	public MaskPart offset(float x, float y) {
@@ -286,7 +305,6 @@ public class MaskSurface extends MaskPart {
 		
 		setTransformations();
 		
-		// The return value is null, so calls cannot be chained on it.
-		return null;
+		return this;
 	}
 }

@@ -145,7 +145,7 @@ public class GameRenderer{
 		//Do any size transition that's being run
 		if(sizeTransition.length > 0){
 			// One step per render call, and one more call after the last step empties the array.
-			// For frames = 4 the factors are 0, 0.4375, 0.75 and 0.9375 of the way from the start
+			// For frames = 4 the factors are 0.4375, 0.75, 0.9375 and 1 of the way from the start
 			// size to the end size.
 			if(sizeTransitionIndex < sizeTransition.length){
 				float nextWidth = startSizeTransitionWidth + (endSizeTransitionWidth - startSizeTransitionWidth)*sizeTransition[sizeTransitionIndex];
@@ -160,13 +160,14 @@ public class GameRenderer{
 		
 		//Lock the camera's position to integers if it's using integer positioning
 		if(usingIntegerViewPosition){
-			// Rounds positions set directly on the camera. The batcher and shapeRenderer hold
-			// their own copy of the matrix, so it is pushed again after the update.
+			// Rounds positions set directly on the camera. The batcher, shapeRenderer and polyBatch
+			// hold their own copy of the matrix, so it is pushed again after the update.
 			cam.position.x = Math.round(cam.position.x);
 			cam.position.y = Math.round(cam.position.y);
 			cam.update();
 			batcher.setProjectionMatrix(cam.combined);
 			shapeRenderer.setProjectionMatrix(cam.combined);
+			polyBatch.setProjectionMatrix(cam.combined);
 		}
 		
 		//Fill the entire screen with the clear color set
@@ -199,6 +200,7 @@ public class GameRenderer{
 		cam.update();
 		batcher.setProjectionMatrix(cam.combined);
 		shapeRenderer.setProjectionMatrix(cam.combined);
+		polyBatch.setProjectionMatrix(cam.combined);
 	}
 	
 	//This method is called to set the camera's position.  The center of the camera is where it is drawn.
@@ -211,6 +213,7 @@ public class GameRenderer{
 		cam.update();
 		batcher.setProjectionMatrix(cam.combined);
 		shapeRenderer.setProjectionMatrix(cam.combined);
+		polyBatch.setProjectionMatrix(cam.combined);
 		return this;
 	}
 	
@@ -223,6 +226,9 @@ public class GameRenderer{
 		cam.viewportWidth = width;
 		cam.viewportHeight = height;
 		cam.update();
+		batcher.setProjectionMatrix(cam.combined);
+		shapeRenderer.setProjectionMatrix(cam.combined);
+		polyBatch.setProjectionMatrix(cam.combined);
 		return this;
 	}
 	
@@ -238,6 +244,7 @@ public class GameRenderer{
 		cam.update();
 		batcher.setProjectionMatrix(cam.combined);
 		shapeRenderer.setProjectionMatrix(cam.combined);
+		polyBatch.setProjectionMatrix(cam.combined);
 	}
 	
 	//sets whether the camera's viewposition is locked at a integer location.
@@ -265,7 +272,7 @@ public class GameRenderer{
 		// gives an empty array and no transition. A negative value throws
 		// NegativeArraySizeException.
 		for(int i = 0; i < frames; i++){
-			sizeTransition[i] = 1 - (float) Math.pow(((float)i/frames - 1),2);
+			sizeTransition[i] = 1 - (float) Math.pow(((float)(i+1)/frames - 1),2);
 		}
 		
 		//Now record the beginning and ending locations

@@ -70,7 +70,7 @@ public class InputHandler implements InputProcessor{
 	}
 	
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		// Scrolling is ignored.
 		return false;
 	}

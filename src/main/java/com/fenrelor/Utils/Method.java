@@ -66,8 +66,7 @@ public class Method {
 	}
 	
 	/**
-	 * A String third argument selects this overload, since it is more specific than Object. Unlike
-	 * the other constructor, CustomParameterValue is not unwrapped here.
+	 * A String third argument selects this overload, since it is more specific than Object.
 	 */
 	public Method(Class<?> classUsingMethod, String methodName, String description, Object... values){
 		
@@ -80,6 +79,9 @@ public class Method {
 		for(int i = 0; i < parameterClasses.length; i++){
 			if(values[i] != null){
 				parameterClasses[i] = values[i].getClass();
+				
+				//Check to see if it's a custom parameter.  If so, use the parameter class it holds
+				if(parameterClasses[i] == CustomParameterValue.class) parameterClasses[i] = ((CustomParameterValue) values[i]).getParameterClass();
 				
 				//Check to see if it's one of the primitives.  If so, convert the
 				//grabbed class to the class of the primitive
