@@ -17,13 +17,12 @@ public class GameRendererTest {
 	
 	private static final int GRAY = 0x808080, RED = 0xFF0000;
 	
-	private static Entity entity(GameWorld world, float x, float y, boolean visible) {
+	private static void entity(GameWorld world, float x, float y, boolean visible) {
 		Entity entity = new Entity(world);
 		entity.setPos(x, y);
 		entity.setVisible(visible);
 		entity.setSprite(new TextureRegion(new Texture("block.png")));
 		world.getEntityList().add(entity);
-		return entity;
 	}
 	
 	@Test
