@@ -78,20 +78,6 @@ public class MaskCircle extends MaskPart {
 	 */
 	public Circle getCircle() { return circle; }
 	
-	@Override
-	public MaskPart setRotation(float rotation) {
-		this.rotation = rotation;
-		setTransformations();
-		return this;
-	}
-	
-	@Override
-	public MaskPart setScale(float scale) {
-		this.scale = scale;
-		setTransformations();
-		return this;
-	}
-	
 	/**
 	 * Turns the centre about the pivot by rotation degrees, and scales its distance from the pivot and the radius.
 	 * @return

@@ -63,9 +63,31 @@ public abstract class MaskPart extends FenrelorObject {
 	 */
 	public abstract void draw(GameRenderer renderer, Color color);
 	
-	public abstract MaskPart setRotation(float rotation);
-	
-	public abstract MaskPart setScale(float scale);
+	/**
+	 * Sets the rotation of the mask 
+	 * @param rotation
+	 * 					The new rotation for the mask
+	 * @return
+	 * 					This object
+	 */
+	public MaskPart setRotation(float rotation) {
+		this.rotation = rotation;
+		setTransformations();
+		return this;
+	}
+
+	/**
+	 * Sets the scale for the transformations of the mask.
+	 * @param scale
+	 * 					The scale factor for the mask
+	 * @return
+	 * 					This object
+	 */
+	public MaskPart setScale(float scale) {
+		this.scale = scale;
+		setTransformations();
+		return this;
+	}
 	
 	/**
 	 * Applies the pivot, scale and rotation to this part.

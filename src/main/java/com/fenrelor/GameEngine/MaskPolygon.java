@@ -332,34 +332,6 @@ public class MaskPolygon extends MaskPart {
 	public Polygon getPolygon() { return polygon; }
 	
 	/**
-	 * Sets the rotation of the mask 
-	 * @param rotation
-	 * 					The new rotation for the mask
-	 * @return
-	 * 					This object
-	 */
-	@Override
-	public MaskPart setRotation(float rotation) {
-		this.rotation = rotation;
-		setTransformations();
-		return this;
-	}
-
-	/**
-	 * Sets the scale for the transformations of the mask.
-	 * @param scale
-	 * 					The scale factor for the mask
-	 * @return
-	 * 					This object
-	 */
-	@Override
-	public MaskPart setScale(float scale) {
-		this.scale = scale;
-		setTransformations();
-		return this;
-	}
-	
-	/**
 	 * Applies the transformations for this MaskPolygon object to this object
 	 * @return
 	 * 					This object

@@ -174,34 +174,6 @@ public class MaskSurface extends MaskPart {
 	public Vector2 getPoint2() { return point2; }
 	
 	/**
-	 * Sets the rotation of the mask 
-	 * @param rotation
-	 * 					The new rotation for the mask
-	 * @return
-	 * 					This object
-	 */
-	@Override
-	public MaskPart setRotation(float rotation) {
-		this.rotation = rotation;
-		setTransformations();
-		return this;
-	}
-
-	/**
-	 * Sets the scale for the transformations of the mask.
-	 * @param scale
-	 * 					The scale factor for the mask
-	 * @return
-	 * 					This object
-	 */
-	@Override
-	public MaskPart setScale(float scale) {
-		this.scale = scale;
-		setTransformations();
-		return this;
-	}
-	
-	/**
 	 * Applies the transformations set in this MaskSurface's setScale and setRotation methods.
 	 * @return
 	 * 					This object
