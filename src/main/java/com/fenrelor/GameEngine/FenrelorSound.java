@@ -54,7 +54,10 @@ public class FenrelorSound implements Sound {
 	 */
 	@Override
 	public void load(FileHandle fileHandle) {
-		// Gdx.audio exists only after the libgdx application has started.
+		// Gdx.audio exists only after the libgdx application has started. The earlier sound is
+		// freed first.
+		if (sound != null)
+			sound.dispose();
 		sound = Gdx.audio.newSound(fileHandle);
 	}
 	

@@ -62,7 +62,9 @@ public class MusicTemplate {
 	 * 				The file from which this track is loaded
 	 */
 	public void load(FileHandle fileHandle) {
-		// Gdx.audio exists only after the libgdx application has started.
+		// Gdx.audio exists only after the libgdx application has started. The earlier track is
+		// freed first.
+		dispose();
 		music = Gdx.audio.newMusic(fileHandle);
 	}
 	

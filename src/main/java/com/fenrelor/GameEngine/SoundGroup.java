@@ -20,6 +20,9 @@ public class SoundGroup extends ArrayList<Sound> {
 	 * 				the volume to play the sound with
 	 */
 	public void playRandom(float volume) {
+		//Don't throw exceptions
+		if (isEmpty())
+			return;
 		get(rand.nextInt(size())).play(volume);
 	}
 	

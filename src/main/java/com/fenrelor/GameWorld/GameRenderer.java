@@ -186,6 +186,9 @@ public class GameRenderer{
 		// usingIntegerViewPosition and any running size transition are left as they are.
 		cam = new OrthographicCamera();
 		cam.setToOrtho(true, initialWidth, initialHeight);
+		batcher.dispose();
+		shapeRenderer.dispose();
+		polyBatch.dispose();
 		batcher = new SpriteBatch();
 		batcher.setProjectionMatrix(cam.combined);
 		shapeRenderer = new ShapeRenderer();

@@ -153,6 +153,9 @@ public class LineEquation {
 		}
 		//The equations are easy to solve if one of the two lines are vertical
 		else{
+			//Two vertical lines are parallel
+			if(vertical && line2.vertical)
+				return null;
 			if(vertical){
 				return new Vector2(verticalX,line2.m*verticalX + line2.b);
 			}

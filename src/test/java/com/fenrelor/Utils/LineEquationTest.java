@@ -27,6 +27,7 @@ public class LineEquationTest {
 		LineEquation byPoints = new LineEquation(new Vector2(3, 0), new Vector2(3, 5));
 		assertEquals(new Vector2(3, 3), byPoints.intersectionPointWith(rising));
 		assertEquals(MathUtils.PI/2, byPoints.getDirection(), 0);
+		assertNull(byPoints.intersectionPointWith(new LineEquation(new Vector2(5, 0), new Vector2(5, 1))));
 		
 		//The angle is brought into [0, 2pi) before it is checked for a vertical line
 		LineEquation byAngle = new LineEquation(new Vector2(3, 0), 3*MathUtils.PI/2 - 2*MathUtils.PI2);
