@@ -69,6 +69,10 @@ public class GameRendererTest {
 				assertArrayEquals(now, renderer.getShapeRenderer().getProjectionMatrix().val, 0);
 				before = now;
 			}
+			renderer.setCamPos(new Vector2(50.5f, 60));
+			renderer.setUsingIntegerViewPosition(true);
+			renderer.render(0, 0);
+			assertArrayEquals(renderer.getBatcher().getProjectionMatrix().val, renderer.getPolyBatch().getProjectionMatrix().val, 0);
 			
 			renderer.smoothViewSizeTransition(100, 60, 4);
 			for (int i = 0; i < 4; i++)
