@@ -60,13 +60,13 @@ public class InputHandler implements InputProcessor{
 		// The factor is worked out again on every event, so window resizes are followed and the
 		// constructor's value is replaced. For example, a window 800 wide with a game 400 wide
 		// gives a factor of 2, so screenX 301 becomes 150 (the cast truncates).
-		scaleFactorX = (float) Gdx.graphics.getWidth() / (float)myWorld.getGameDimensions().x;
-		return (int)((float)screenX/scaleFactorX);
+		scaleFactorX = Gdx.graphics.getWidth() / myWorld.getGameDimensions().x;
+		return (int)(screenX/scaleFactorX);
 	}
 	
 	private int scaleY(int screenY){
-		scaleFactorY = (float) Gdx.graphics.getHeight() / (float)myWorld.getGameDimensions().y;
-		return (int)((float)screenY/scaleFactorY);
+		scaleFactorY = Gdx.graphics.getHeight() / myWorld.getGameDimensions().y;
+		return (int)(screenY/scaleFactorY);
 	}
 	
 	@Override
