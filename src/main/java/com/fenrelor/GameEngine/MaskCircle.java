@@ -93,15 +93,13 @@ public class MaskCircle extends MaskPart {
 	@Override
 	public boolean collidesWithPoint(Vector2 point) {
 		//Convert to local space
-		Vector2 tempVector = point.cpy().sub(getMaster().getPos(false));
-		return circle.contains(tempVector);
+		return circle.contains(point.cpy().sub(getMaster().getPos(false)));
 	}
 	
 	@Override
 	public boolean collidesWithCircle(Vector2 point, float radius) {
 		//Convert to local space
-		Vector2 tempVector = point.cpy().sub(getMaster().getPos(false));
-		return circle.overlaps(new Circle(tempVector, radius));
+		return circle.overlaps(new Circle(point.cpy().sub(getMaster().getPos(false)), radius));
 	}
 	
 	@Override

@@ -225,9 +225,8 @@ public class MaskSurface extends MaskPart {
 		if (FenrelorMath.distance(point, point1) <= radius || FenrelorMath.distance(point, point2) <= radius) {
 			return true;
 		}
-		Vector2 circleCenter = new Vector2(point.x, point.y);
 		Vector2 p = new Vector2(point1.x - point2.x, point1.y - point2.y);
-		Vector2 q = new Vector2(point2.x - circleCenter.x, point2.y - circleCenter.y);
+		Vector2 q = new Vector2(point2.x - point.x, point2.y - point.y);
 		
 		float a = p.x * p.x + p.y * p.y;
 		float b = 2 * (q.x * p.x + q.y * p.y);

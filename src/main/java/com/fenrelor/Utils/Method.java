@@ -121,8 +121,7 @@ public class Method {
 	//for the method
 	public Object[] getDefaultValues(){
 		// Returns the stored array itself, so changes by the caller change the defaults.
-		Object[] tempDefaultValues  = defaultValues;
-		return tempDefaultValues;
+		return defaultValues;
 	}
 	
 	//The getGenericParameterTypes method returns the first generic type argument of each
@@ -138,8 +137,7 @@ public class Method {
 			// Needs a method that was found, and every parameter must be generic with a class as
 			// its first type argument (List<String> gives String). Otherwise the cast throws
 			// ClassCastException.
-			Type test = ((ParameterizedType) parameterTypes[i]).getActualTypeArguments()[0];
-			actualGenericParameterTypes[i] = (Class<?>) test;
+			actualGenericParameterTypes[i] = (Class<?>) ((ParameterizedType) parameterTypes[i]).getActualTypeArguments()[0];
 		}
 		
 		return actualGenericParameterTypes;
