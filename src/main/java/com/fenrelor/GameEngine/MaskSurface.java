@@ -154,7 +154,7 @@ public class MaskSurface extends MaskPart {
 	 */
 	@Override
 	public void draw(GameRenderer renderer, Color color) {
-		renderer.getShapeRenderer().setColor(color);;
+		renderer.getShapeRenderer().setColor(color);
 		// Points are relative to the master Entity's position.
 		renderer.getShapeRenderer().line(getMaster().getPos(false).x + point1.x, getMaster().getPos(false).y + point1.y, getMaster().getPos(false).x + point2.x, getMaster().getPos(false).y + point2.y);
 	}
