@@ -308,13 +308,13 @@ public class MaskPolygon extends MaskPart {
 		
 		// A fresh polygon is used here, so drawing does not disturb the shared tempPolygon used by
 		// collides.
-		Polygon tempPolygon = new Polygon(polygon.getTransformedVertices());
+		Polygon drawnPolygon = new Polygon(polygon.getTransformedVertices());
 		
 		// The mask vertices are relative to the master Entity, so they are shifted to its position
 		// for drawing.
-		tempPolygon.setPosition(getMaster().getPos(false).x, getMaster().getPos(false).y);
+		drawnPolygon.setPosition(getMaster().getPos(false).x, getMaster().getPos(false).y);
 		
-		renderer.getShapeRenderer().polygon(tempPolygon.getTransformedVertices());
+		renderer.getShapeRenderer().polygon(drawnPolygon.getTransformedVertices());
 	}
 
 	/**
